@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.belnebex.fastcricline.R;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
@@ -42,7 +45,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public void onBindViewHolder(AppViewHolder holder, final int position) {
         holder.nameView.setText(apps.get(position).appName);
-        jr.b(context).a(apps.get(position).appIcon).a(holder.iconView);
+        Glide.with(context).load(apps.get(position).appIcon).into(holder.iconView);
 
         // position is fixed at bind time, so after changing apps, call a notify method to rebind
         // listeners with current indices.
@@ -50,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             @Override
             public void onClick(View v) {
                 // Without a network, only a toast is shown and nothing is launched.
-                if(AppConfig.isNetworkAvailable(context)) {
+                if(AdConfig.isOnline(context)) {
                     Uri uri = Uri.parse(apps.get(position).appLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // setFlags replaces, rather than adds to, any flags already on the intent.

@@ -13,14 +13,14 @@ final class CipherRound implements BlockTransform {
    private final CipherState state;
 
    /**
-    * There is no null check: a null state is stored, and processBlock throws NullPointerException
+    * There is no null check: a null state is stored, and transform throws NullPointerException
     * at its first field access.
     */
    CipherRound(CipherState state) { this.state = state; }
 
    // Bitsliced round that only updates the shared state words; the byte arrays are not read or written here.
    @Override
-   public final void processBlock(byte[] input, byte[] output) {
+   public final void transform(byte[] input, byte[] output) {
         // input and output are never dereferenced, so null or any-length arrays are accepted and
         // output is left as it was. The fields must be int or long, because assigning an & result
         // back without a cast would not compile for narrower types. Fields double as scratch and

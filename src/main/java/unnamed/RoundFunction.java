@@ -10,9 +10,9 @@ final class RoundFunction implements BlockTransform {
     private final CipherState				state;
 
     /**
-     * The reference is stored, not copied, so every process call reads and rewrites this same
+     * The reference is stored, not copied, so every transform call reads and rewrites this same
      * state object and starts from whatever earlier calls left in it. A null state is accepted
-     * here and fails only with a NullPointerException at the first field read in process.
+     * here and fails only with a NullPointerException at the first field read in transform.
      */
     RoundFunction(final CipherState state) {
         this.state = state;
@@ -25,7 +25,7 @@ final class RoundFunction implements BlockTransform {
      * changes the result even when the expression itself is unchanged.
      */
     @Override
-    public final void process(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // The value put in bo here lives only until it is folded into bT on the next line, because
         // bo is overwritten right after that.
         state.bo = state.D & (~state.T);

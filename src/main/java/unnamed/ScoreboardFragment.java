@@ -16,6 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.belnebex.fastcricline.MainActivity;
 import com.belnebex.fastcricline.R;
 import com.google.android.gms.ads.AdListener;
@@ -51,7 +56,7 @@ public class ScoreboardFragment extends Fragment {
     String matchId = null;
 
     TextToSpeech tts;
-    ir requestQueue;
+    RequestQueue requestQueue;
 
     //scorboard values
     String session, session2, sessionTeam, sessionOvers,
@@ -98,7 +103,7 @@ public class ScoreboardFragment extends Fragment {
         matchId = "";
 
         // The queue is built once per fragment; loadScoreboard and fetchScoreboard reuse it.
-        requestQueue = jm.a(getActivity());
+        requestQueue = Volley.newRequestQueue(getActivity());
     }
 
     @Override
@@ -110,7 +115,7 @@ public class ScoreboardFragment extends Fragment {
         // A new ad object is made for each created view. The WICKET and six checks show it only
         // once it reports loaded.
         interstitialAd = new InterstitialAd(getActivity());
-        interstitialAd.setAdUnitId(AppConfig.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AdConfig.interstitialUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -259,14 +264,13 @@ public class ScoreboardFragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Turning the switch on saves sessionSpeechOn and returns. Turning it off clears
-                // sessionSpeechOn and then also falls through to clear ballUpdateSpeechOn.
+                // Turning the switch on sets and saves both sessionSpeechOn and
+                // ballUpdateSpeechOn, and turning it off clears both.
                 if (isChecked) {
                     SharedPreferences.Editor prefsEditor = prefs.edit();
                     prefsEditor.putBoolean("sessionSpeechOn", true);
                     sessionSpeechOn = true;
                     prefsEditor.commit();
-                    return;
                 } else {
                     prefsEditor = prefs.edit();
                     prefsEditor.putBoolean("sessionSpeechOn", false);
@@ -382,7 +386,7 @@ public class ScoreboardFragment extends Fragment {
         setupSpeech();
 
         // Cancel pending requests tagged with this context, then fetch again
-        requestQueue.a(getContext());
+        requestQueue.cancelAll(getContext());
         // Runs after the cancel above, so only this fetch's response updates the fields.
         fetchScoreboard();
     }
@@ -400,12 +404,12 @@ public class ScoreboardFragment extends Fragment {
         // The match id is appended as the last path segment, followed by ".json".
         routeFetch = "https://live-scores.example/scoreboards/" + scoreboardRoute + ".json";
             
-        jj scoreboardJsonObjectRequest = new jj(
+        JsonObjectRequest scoreboardJsonObjectRequest = new JsonObjectRequest(
                 routeFetch,
                 null,
-                new is.b<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             // getString throws JSONException when a key is missing. Fields after
                             // that key then keep their old values, and no live listener is
@@ -465,19 +469,20 @@ public class ScoreboardFragment extends Fragment {
                         }
                     }
                 },
-                new is.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(ix error) {
+                    public void onErrorResponse(VolleyError error) {
                     	Toast.makeText(getContext(), "Internet Error", Toast.LENGTH_SHORT).show();
                     }
                 }
         );
 
-        // Passes the same context that loadScoreboard passes to requestQueue.a before fetching.
-        scoreboardJsonObjectRequest.a(getContext());
+        // Passes the same context that loadScoreboard passes to requestQueue.cancelAll before
+        // fetching.
+        scoreboardJsonObjectRequest.setTag(getContext());
 
 
-        requestQueue.a(scoreboardJsonObjectRequest);
+        requestQueue.add(scoreboardJsonObjectRequest);
 
     }
 
@@ -721,16 +726,18 @@ public class ScoreboardFragment extends Fragment {
 
 
 
-        // The total is spoken once when the ball value turns into OVER. Unlike
-        // refreshScoreboardWithRates, this is not gated by ballUpdateSpeechOn. The ball speech
-        // below then also queues the word itself, behind the total.
+        // The total is spoken once when the ball value turns into OVER, and, as in
+        // refreshScoreboardWithRates, only when ball speech is on. The ball speech below then also
+        // queues the word itself, behind the total.
         if (currentUpperBall.equals("OVER") && !lastUpperBall.equals("OVER")) {
             
             String overAnnouncement = score + " runs for " + wicket + "wickets";
             if(hindiLanguage) {
                 overAnnouncement = score + " रन पर " + wicket + " विकेट ";
             }
-            tts.speak(overAnnouncement, TextToSpeech.QUEUE_ADD, null);
+            if (ballUpdateSpeechOn) {
+                tts.speak(overAnnouncement, TextToSpeech.QUEUE_ADD, null);
+            }
 
             // resetMainActivityFlag posts a further 2000 ms, so MainActivity.reloadSuppressed is
             // set about 5 s after the over.

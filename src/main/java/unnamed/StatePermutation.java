@@ -9,9 +9,9 @@ final class StatePermutation implements BlockTransform {
     private final CipherState state;
 
     /**
-     * The reference is stored as given, not copied, so every change permute makes is visible to
+     * The reference is stored as given, not copied, so every change transform makes is visible to
      * anyone else holding the same CipherState. There is no null check here, so a null state
-     * surfaces as a NullPointerException on the first statement of permute.
+     * surfaces as a NullPointerException on the first statement of transform.
      */
     StatePermutation(CipherState cipherState) {
         this.state = cipherState;
@@ -26,7 +26,7 @@ final class StatePermutation implements BlockTransform {
      * same result as one.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Step order is load-bearing. Fields double as scratch values: staD and stbK are read in
         // these first steps and overwritten a few steps later, and staF is rebuilt three times
         // before stF takes it in. Swapping any two steps can silently change which value a later

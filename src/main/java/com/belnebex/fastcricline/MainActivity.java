@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,6 +22,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -35,17 +42,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.AlertDialog;
-import unnamed.AppCompatActivity;
-import unnamed.JsonObjectRequest;
-import unnamed.NativeAd;
+import unnamed.AdImageInfo;
 import unnamed.NativeAppInstallAd;
-import unnamed.RequestQueue;
-import unnamed.Response;
 import unnamed.ScoreboardFragment;
 import unnamed.ScorecardFragment;
-import unnamed.Volley;
-import unnamed.VolleyError;
 
 /**
  * Hosts two pager tabs, live score and full scorecard, for one match picked from a list fetched
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity{
     public static boolean reloadSuppressed = false;
     public static Context appContext = null;
 	public static ScorecardFragment scorecardFragment;
-	static ArrayList<LiveMatchDetails> liveMatches;
+	public static ArrayList<LiveMatchDetails> liveMatches;
 	/**
 	 * -1 means nothing has been picked yet. fetchLiveMatches then chooses the first match with
 	 * order "0", or else index 0.
@@ -183,17 +183,17 @@ public class MainActivity extends AppCompatActivity{
         adView.setBodyView(adView.findViewById(R.id.txtDescription));
         adView.setCallToActionView(adView.findViewById(R.id.btnInstall));
         adView.setIconView(adView.findViewById(R.id.ivIcon));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd
-                .e().a());
-        List<NativeAd.Image> images = nativeAppInstallAd.c();
+                .getIcon().getDrawable());
+        List<AdImageInfo.AdImage> images = nativeAppInstallAd.getImages();
         // The ad may carry no images, in which case the banner image keeps whatever the layout
         // gives it.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-                    .a());
+                    .getDrawable());
         }
         // Called after every asset view is assigned and filled, so the SDK sees the finished view.
         adView.setNativeAd(nativeAppInstallAd);
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity{
 		String[] titlesArray = titles.toArray(new String[0]);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 				R.style.Theme_My_dialog_Dialog_Alert);
-		builder.a("Choose match");
+		builder.setTitle("Choose match");
 		builder.setSingleChoiceItems(titlesArray, selectedMatchIndex,
 				new DialogInterface.OnClickListener() {
 					public void onClick(
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity{
 						dialog.dismiss();
 					}
 				});
-		AlertDialog alert = builder.b();
+		AlertDialog alert = builder.create();
 		alert.show();
 
 	}
@@ -346,15 +346,18 @@ public class MainActivity extends AppCompatActivity{
 												team1, team2, title, type,
 												venue, wicket, wicket2,target,total_balls,order);
 
-									// Only the first match with order "0" is taken, and only while
-									// nothing is selected. The size before the add is its index:
-									// if the third parsed match qualifies, the index is 2.
-									if (selectedMatchIndex == -1 && order.trim().equals("0")) {
-										selectedMatchIndex = liveMatches.size();
-									}
 										liveMatches.add(details);
 							} catch (JSONException e) {
 								e.printStackTrace();
+							}
+						}
+						// Sorted before picking, so selectedMatchIndex counts positions in the
+						// sorted list, the order the match dialog lists the titles in. Only the
+						// first match with order "0" is taken, and only while nothing is selected.
+						Collections.sort(liveMatches);
+						for (int i = 0; selectedMatchIndex == -1 && i < liveMatches.size(); i++) {
+							if (liveMatches.get(i).order.trim().equals("0")) {
+								selectedMatchIndex = i;
 							}
 						}
                         // With an empty response the list stays empty, and the get calls below
@@ -377,10 +380,6 @@ public class MainActivity extends AppCompatActivity{
 						titleView.setText(liveMatches.get(
 								selectedMatchIndex).getTitle());
 						pagerAdapter.notifyDataSetChanged();
-						// The sort runs after the selection was applied. selectedMatchIndex
-						// therefore counted positions in parse order, while the match dialog lists
-						// titles in sorted order.
-						Collections.sort(liveMatches);
 					}
 				}, new Response.ErrorListener() {
 					@Override

@@ -78,13 +78,14 @@ public class SplashActivity extends Activity {
                 }
             });
         } else {
-            // Waits delayMillis, 3000 ms. Unlike the ad path, this branch never calls finish(), so
-            // the splash stays on the back stack.
+            // Waits delayMillis, 3000 ms. Like the ad path, it then finishes, so Back from Start
+            // does not land on the splash.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashActivity.this, Start.class);
                     startActivity(intent);
+                    finish();
                 }
 
             }, delayMillis);

@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.belnebex.fastcricline.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -33,11 +36,8 @@ import unnamed.AdImageInfo;
 import unnamed.AppList;
 import unnamed.AppListAdapter;
 import unnamed.GridAppAdapter;
-import unnamed.JsonObjectRequest;
 import unnamed.NativeAppInstallAd;
 import unnamed.RequestQueueProvider;
-import unnamed.Response2;
-import unnamed.VolleyError;
 
 /**
  * Screen listing apps from a remote feed, with cached copies shown when offline, plus one native
@@ -54,7 +54,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_market);
         initViews();
         loadAd2();
     }
@@ -65,7 +65,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
      */
     public void loadAd2(){
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.adUnitId);
-        builder.forAppInstallAd(new NativeAppInstallAd.AppInstallAdListener() {
+        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 // Each loaded ad replaces whatever the container held, so only the latest ad is
@@ -147,7 +147,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
 
     private void fetchMarketData() {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, CipherClient.services(), null,
-                new Response2.Listener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -156,6 +156,9 @@ public class MarketActivity extends Activity implements View.OnClickListener{
                         Log.e("Suceess", "" + response.toString());
                         try {
                             JSONArray jsonArray = response.getJSONArray("data");
+                            // Cleared first, so a later visit replaces the list instead of adding
+                            // every app again.
+                            AdConfig.appItems.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 AppList.AppItem item = new AppList.AppItem();
@@ -163,8 +166,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
                                 item.appName = object.getString("app_name");
                                 item.appIcon = object.getString("app_icon");
                                 item.appLink = object.getString("app_link");
-                                // Rows are appended to the shared appItems list, and that whole
-                                // list is what gets cached.
+                                // That whole list, rows of this response only, is what gets cached.
                                 AdConfig.appItems.add(item);
                             }
                             AdConfig.saveApps(context,AdConfig.appItems, AdConfig.cacheKey);
@@ -184,7 +186,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
 
 
                     }
-                }, new Response2.ErrorListener() {
+                }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
