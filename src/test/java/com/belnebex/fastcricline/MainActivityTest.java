@@ -85,12 +85,17 @@ public class MainActivityTest {
         TestFeed.put("scoreboards/x3.json", board("Board of Hawks vs Eagles"));
     }
 
-    @Before
-    public void notFirstRun() throws Exception {
+    /** A later launch, with nothing picked yet: onResume alone fetches the feed. */
+    static void notFirstRun() {
         MainActivity.selectedMatchIndex = -1;
         MainActivity.reloadSuppressed = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("check", Context.MODE_PRIVATE)
                 .edit().putInt("checkId", 3).commit();
+    }
+
+    @Before
+    public void serve() throws Exception {
+        notFirstRun();
         serveThreeMatches();
     }
 

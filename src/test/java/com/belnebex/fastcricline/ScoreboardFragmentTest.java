@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -35,10 +33,7 @@ public class ScoreboardFragmentTest {
 
     @Before
     public void serveAMatch() throws Exception {
-        MainActivity.selectedMatchIndex = -1;
-        MainActivity.reloadSuppressed = false;
-        RuntimeEnvironment.getApplication().getSharedPreferences("check", Context.MODE_PRIVATE)
-                .edit().putInt("checkId", 3).commit();
+        MainActivityTest.notFirstRun();
         board = new JSONObject()
                 .put("comment", "Eagles need 63").put("comment2_new", "Target 153")
                 .put("rate", "52").put("rate2", "54").put("rate_team", "Eagles")
