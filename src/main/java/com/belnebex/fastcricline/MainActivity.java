@@ -119,14 +119,13 @@ public class MainActivity extends AppCompatActivity{
         liveMatches = new ArrayList<LiveMatchDetails>();
         SharedPreferences appCheck = getSharedPreferences("check", Context.MODE_PRIVATE);
         int checkId = appCheck.getInt("checkId", -1);
-        // Any stored value other than 3 counts as a first run: store 3 and fetch at once. Because
-        // 3 is committed before onResume runs, onResume sees it too and fetches again, this time
-        // behind the loading dialog.
+        // Any stored value other than 3 counts as a first run: store 3. Because 3 is committed
+        // before onResume runs, onResume sees it and fetches behind the loading dialog, once the
+        // pager is set up, as on a later launch.
         if (checkId!=3){
             SharedPreferences.Editor editor = getSharedPreferences("check", Context.MODE_PRIVATE).edit();
             editor.putInt("checkId", 3);
             editor.commit();
-            fetchLiveMatches();
         }
 		pagerAdapter = new MainPagerAdapter(this.getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewPager);

@@ -85,17 +85,22 @@ public class MainActivityTest {
         TestFeed.put("scoreboards/x3.json", board("Board of Hawks vs Eagles"));
     }
 
-    /** A later launch, with nothing picked yet: onResume alone fetches the feed. */
-    static void notFirstRun() {
+    /** A fresh install: no checkId stored, nothing picked yet. */
+    static void freshInstall() {
         MainActivity.selectedMatchIndex = -1;
         MainActivity.reloadSuppressed = false;
+    }
+
+    /** A later launch, with nothing picked yet: onResume alone fetches the feed. */
+    static void notFirstRun() {
+        freshInstall();
         RuntimeEnvironment.getApplication().getSharedPreferences("check", Context.MODE_PRIVATE)
                 .edit().putInt("checkId", 3).commit();
     }
 
     @Before
     public void serve() throws Exception {
-        notFirstRun();
+        freshInstall();
         serveThreeMatches();
     }
 
@@ -118,6 +123,7 @@ public class MainActivityTest {
         return activity;
     }
 
+    /** A fresh install, as every test here starts. */
     @Test
     public void showsTheFirstOrderZeroMatchInBothTabs() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
