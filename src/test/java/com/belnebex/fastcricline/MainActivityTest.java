@@ -126,9 +126,7 @@ public class MainActivityTest {
     /** A fresh install, as every test here starts. */
     @Test
     public void showsTheFirstOrderZeroMatchInBothTabs() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        TestFeed.waitFor(() -> text(activity, R.id.comment).equals("Board of Hawks vs Eagles"));
+        MainActivity activity = open("Hawks vs Eagles");
         Dialog loading = ShadowDialog.getShownDialogs().get(0);
         assertTrue(loading instanceof ProgressDialog);
         assertFalse(loading.isShowing());
