@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -77,7 +78,7 @@ public class MainActivity extends AppCompatActivity{
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-       appContext = this;
+       appContext = getApplicationContext();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -263,14 +264,18 @@ public class MainActivity extends AppCompatActivity{
     public void onDestroy()
     {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
 
     }
 
     public void fetchLiveMatches() {
-        // A new queue replaces the field on every fetch, so onPause cancels on the most recent one
-        // only.
-        requestQueue = Volley
-                .newRequestQueue(getApplicationContext());
+        // One queue serves every fetch of this activity; onDestroy stops it.
+        if (requestQueue == null) {
+            requestQueue = Volley
+                    .newRequestQueue(getApplicationContext());
+        }
 		String url = "https://scores-feed.example/liveMatches.json";
 		JsonObjectRequest request = new JsonObjectRequest(url, null,
 				new Response.Listener<JSONObject>() {
@@ -315,12 +320,12 @@ public class MainActivity extends AppCompatActivity{
 										String wicket = matchObj.getString("wicket");
 										String wicket2 = matchObj.getString("wicket2");
                                         String order = matchObj.getString("order");
-								// Optional fields; whatever was read before a failure is kept
+								// Optional fields; each one that is missing stays empty
 								try {
-									flag1 = matchObj.getString("flag1");
-									flag2 = matchObj.getString("flag2");
-									target = matchObj.getString("target");
-									total_balls = matchObj.getString("total_balls");
+									if (matchObj.has("flag1")) flag1 = matchObj.getString("flag1");
+									if (matchObj.has("flag2")) flag2 = matchObj.getString("flag2");
+									if (matchObj.has("target")) target = matchObj.getString("target");
+									if (matchObj.has("total_balls")) total_balls = matchObj.getString("total_balls");
 								} catch (JSONException e) {
 
 								}
@@ -354,20 +359,25 @@ public class MainActivity extends AppCompatActivity{
 						// sorted list, the order the match dialog lists the titles in. Only the
 						// first match with order "0" is taken, and only while nothing is selected.
 						Collections.sort(liveMatches);
+						// A refresh with fewer matches than the picked position picks again.
+						if (selectedMatchIndex >= liveMatches.size()) {
+							selectedMatchIndex = -1;
+						}
 						for (int i = 0; selectedMatchIndex == -1 && i < liveMatches.size(); i++) {
 							if (liveMatches.get(i).order.trim().equals("0")) {
 								selectedMatchIndex = i;
 							}
 						}
-                        // With an empty response the list stays empty, and the get calls below
-                        // throw IndexOutOfBoundsException.
                         if (selectedMatchIndex == -1) {
                             selectedMatchIndex = 0;
                         }
-						// hide keeps the dialog object, so a later isShowing check still works on
-						// it.
+						// dismiss keeps the dialog object, so a later isShowing check still works
+						// on it.
 						if (loadingDialog.isShowing())
-							loadingDialog.hide();
+							loadingDialog.dismiss();
+						// An empty response leaves no match to load.
+						if (liveMatches.isEmpty())
+							return;
 						liveMatchFragment.loadScoreboard(
 								liveMatches.get(selectedMatchIndex).getKey(),
 								Integer.parseInt(liveMatches.get(
@@ -383,6 +393,9 @@ public class MainActivity extends AppCompatActivity{
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						if (loadingDialog.isShowing())
+							loadingDialog.dismiss();
+						Toast.makeText(MainActivity.this, "Internet Error", Toast.LENGTH_SHORT).show();
 					}
 
 				});

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdImageInfo;
 import unnamed.NativeAppInstallAd;
@@ -162,6 +163,29 @@ public class MainActivityTest {
         TestFeed.waitFor(() -> text(activity, R.id.comment).equals("Board of Lions vs Tigers"));
         assertEquals("Lions vs Tigers", text(activity, R.id.titleText));
         assertEquals("Lions vs Tigers", text(activity, R.id.scorecard_title));
+    }
+
+    @Test
+    public void refreshesWithFewerMatchesNoneOrAFailureLeaveAWorkingScreen() throws Exception {
+        MainActivity activity = open("Hawks vs Eagles");
+        Object queue = activity.requestQueue;
+        activity.findViewById(R.id.titleText).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+
+        TestFeed.put("liveMatches.json", new JSONObject().put("x3", match("Hawks vs Eagles", "0"))
+                .toString());
+        controller.pause().resume();
+        TestFeed.waitFor(() -> text(activity, R.id.comment).equals("Board of Hawks vs Eagles"));
+        assertEquals("Hawks vs Eagles", text(activity, R.id.titleText));
+
+        for (String feed : new String[]{"{}", "not json"}) {
+            TestFeed.put("liveMatches.json", feed);
+            controller.pause().resume();
+            TestFeed.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals("Internet Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Hawks vs Eagles", text(activity, R.id.titleText));
+        assertSame(queue, activity.requestQueue);
     }
 
     @Test
