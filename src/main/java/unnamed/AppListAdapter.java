@@ -57,8 +57,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     Uri uri = Uri.parse(apps.get(position).appLink);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // setFlags replaces, rather than adds to, any flags already on the intent.
+                    // Clear-task takes effect only with new-task.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Toast.makeText(context, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();

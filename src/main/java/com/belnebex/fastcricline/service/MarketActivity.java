@@ -191,6 +191,10 @@ public class MarketActivity extends Activity implements View.OnClickListener{
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("error", "" + error.toString());
+                // The feed failed, so both lists show the cached apps instead.
+                AdConfig.appItems = AdConfig.loadApps(context, AdConfig.cacheKey);
+                showGridList();
+                showLinearList();
 
             }
         });
