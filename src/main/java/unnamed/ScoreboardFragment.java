@@ -228,7 +228,8 @@ public class ScoreboardFragment extends Fragment {
                 hindiLanguage = isChecked;
                 prefsEditor.commit();
                 // Replaces the engine rather than only switching its language, so the new choice
-                // applies from the next utterance.
+                // applies from the next utterance. The old engine is shut down first.
+                tts.shutdown();
                 tts = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -307,6 +308,9 @@ public class ScoreboardFragment extends Fragment {
         // run.
         handler = new Handler(); // Initialize handler
 
+        // Shuts down the engine being replaced: on the first resume the one setupSpeech has just
+        // built; later, the one onPause has already shut down.
+        tts.shutdown();
         tts = new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -631,35 +635,39 @@ public class ScoreboardFragment extends Fragment {
 
         ((TextView) getActivity().findViewById(R.id.Steam)).setText(sessionTeam);
 
-        // session2 is parsed outside any try, so a non-integer value throws. "0" hides the whole
-        // session block.
-        if (Integer.parseInt(session2) == 0) {
-            getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View.GONE);
-        } else {
-            getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View
-                    .VISIBLE);
-            ((TextView) getActivity().findViewById(R.id.Sover)).setText(sessionOvers);
-            ((TextView) getActivity().findViewById(R.id.Sscore)).setText(session);
-            ((TextView) getActivity().findViewById(R.id.Srate)).setText(session2);
+        // "0" hides the whole session block. A value that does not parse (an empty or decimal
+        // session figure, overs with no digit) leaves the block as it was.
+        try {
+            if (Integer.parseInt(session2) == 0) {
+                getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View.GONE);
+            } else {
+                getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View
+                        .VISIBLE);
+                ((TextView) getActivity().findViewById(R.id.Sover)).setText(sessionOvers);
+                ((TextView) getActivity().findViewById(R.id.Sscore)).setText(session);
+                ((TextView) getActivity().findViewById(R.id.Srate)).setText(session2);
 
-            // Runs still needed to reach the session line. For example, session2 "180" with score
-            // "150" gives 30.
-            int needPer = Integer.parseInt(session2) - Integer.parseInt(score);
+                // Runs still needed to reach the session line. For example, session2 "180" with
+                // score "150" gives 30.
+                int needPer = Integer.parseInt(session2) - Integer.parseInt(score);
 
-            String overOnlyNo = "";
-            for (int i = 0; i < sessionOvers.length(); i++) {
-                // Keeps only ASCII digits ('0' to '9'). If sessionOvers holds no digit, overOnlyNo
-                // stays empty and the parseInt below throws.
-                if (sessionOvers.charAt(i) > 47 && sessionOvers.charAt(i) < 58) {
-                    overOnlyNo += sessionOvers.charAt(i);
+                String overOnlyNo = "";
+                for (int i = 0; i < sessionOvers.length(); i++) {
+                    // Keeps only ASCII digits ('0' to '9'). If sessionOvers holds no digit,
+                    // overOnlyNo stays empty and the parseInt below throws.
+                    if (sessionOvers.charAt(i) > 47 && sessionOvers.charAt(i) < 58) {
+                        overOnlyNo += sessionOvers.charAt(i);
+                    }
                 }
-            }
 
-            // For example, sessionOvers "10 over" becomes "10", so 10 * 6 = 60, and with ballsDone
-            // "45" that leaves 15 balls.
-            int ballsLeft = Integer.parseInt(overOnlyNo) * 6 - Integer.parseInt(ballsDone);
-            ((TextView) getActivity().findViewById(R.id.Sneedball)).setText("" + ballsLeft);
-            ((TextView) getActivity().findViewById(R.id.Sneedper)).setText("" + needPer);
+                // For example, sessionOvers "10 over" becomes "10", so 10 * 6 = 60, and with
+                // ballsDone "45" that leaves 15 balls.
+                int ballsLeft = Integer.parseInt(overOnlyNo) * 6 - Integer.parseInt(ballsDone);
+                ((TextView) getActivity().findViewById(R.id.Sneedball)).setText("" + ballsLeft);
+                ((TextView) getActivity().findViewById(R.id.Sneedper)).setText("" + needPer);
+            }
+        } catch (NumberFormatException ignored) {
+
         }
 
         ((TextView) getActivity().findViewById(R.id.lastWicket)).setText(lastWicket);
@@ -676,7 +684,9 @@ public class ScoreboardFragment extends Fragment {
             // Cricket overs notation. For example, 45 balls gives "7.3".
             String totalOvers = (ballsDone2 / 6) + "." + (ballsDone2 % 6);
             // run rate rounded to two decimals
-            ((TextView) getActivity().findViewById(R.id.SRuns)).setText("" + Double
+            // None before the first legal ball, when ballsDone2 is 0.
+            ((TextView) getActivity().findViewById(R.id.SRuns)).setText(ballsDone2 == 0 ? ""
+                    : "" + Double
                     .valueOf(Math.round(Double.parseDouble(score) / ((double) ballsDone2 / 6) * 100.0)
                             / 100.0));
             ((TextView) getActivity().findViewById(R.id.Sovers)).setText(totalOvers);
@@ -731,7 +741,7 @@ public class ScoreboardFragment extends Fragment {
         // queues the word itself, behind the total.
         if (currentUpperBall.equals("OVER") && !lastUpperBall.equals("OVER")) {
             
-            String overAnnouncement = score + " runs for " + wicket + "wickets";
+            String overAnnouncement = score + " runs for " + wicket + " wickets";
             if(hindiLanguage) {
                 overAnnouncement = score + " रन पर " + wicket + " विकेट ";
             }
@@ -897,8 +907,8 @@ public class ScoreboardFragment extends Fragment {
     }
 
     /**
-     * Detaches the live listener so no snapshot redraws views while paused. The speech engine is
-     * shut down here and rebuilt in onResume.
+     * Detaches the live listener and cancels a pending one-shot fetch, so no snapshot redraws views
+     * while paused. The speech engine is shut down here and rebuilt in onResume.
      */
     @Override
     public void onPause() {
@@ -906,6 +916,8 @@ public class ScoreboardFragment extends Fragment {
         if(scoreboardRef != null && dataListener != null) {
             scoreboardRef.b(dataListener);
         }
+        // A one-shot response that came after this would attach the listener again.
+        requestQueue.cancelAll(getContext());
 
         tts.stop();
         tts.shutdown();
@@ -956,31 +968,34 @@ public class ScoreboardFragment extends Fragment {
 
         ((TextView) getActivity().findViewById(R.id.Steam)).setText(sessionTeam);
 
-        // session2 is parsed outside any try, so a non-integer value throws. "0" hides the session
-        // block.
-        if (Integer.parseInt(session2) == 0) {
-            getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View.GONE);
-        } else {
-            getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View
-                    .VISIBLE);
-            ((TextView) getActivity().findViewById(R.id.Sover)).setText(sessionOvers);
-            ((TextView) getActivity().findViewById(R.id.Sscore)).setText(session);
-            ((TextView) getActivity().findViewById(R.id.Srate)).setText(session2);
+        // "0" hides the session block. A value that does not parse leaves the block as it was.
+        try {
+            if (Integer.parseInt(session2) == 0) {
+                getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View.GONE);
+            } else {
+                getActivity().findViewById(R.id.scorboard_session_container).setVisibility(View
+                        .VISIBLE);
+                ((TextView) getActivity().findViewById(R.id.Sover)).setText(sessionOvers);
+                ((TextView) getActivity().findViewById(R.id.Sscore)).setText(session);
+                ((TextView) getActivity().findViewById(R.id.Srate)).setText(session2);
 
-            int needPer = Integer.parseInt(session2) - Integer.parseInt(score);
+                int needPer = Integer.parseInt(session2) - Integer.parseInt(score);
 
-            String overOnlyNo = "";
-            for (int i = 0; i < sessionOvers.length(); i++) {
-                if (sessionOvers.charAt(i) > 47 && sessionOvers.charAt(i) < 58) {
-                    overOnlyNo += sessionOvers.charAt(i);
+                String overOnlyNo = "";
+                for (int i = 0; i < sessionOvers.length(); i++) {
+                    if (sessionOvers.charAt(i) > 47 && sessionOvers.charAt(i) < 58) {
+                        overOnlyNo += sessionOvers.charAt(i);
+                    }
                 }
-            }
 
-            // For example, sessionOvers "10" gives 60 balls, minus ballsDone "45", which leaves
-            // 15.
-            int ballsLeft = Integer.parseInt(overOnlyNo) * 6 - Integer.parseInt(ballsDone);
-            ((TextView) getActivity().findViewById(R.id.Sneedball)).setText("" + ballsLeft);
-            ((TextView) getActivity().findViewById(R.id.Sneedper)).setText("" + needPer);
+                // For example, sessionOvers "10" gives 60 balls, minus ballsDone "45", which leaves
+                // 15.
+                int ballsLeft = Integer.parseInt(overOnlyNo) * 6 - Integer.parseInt(ballsDone);
+                ((TextView) getActivity().findViewById(R.id.Sneedball)).setText("" + ballsLeft);
+                ((TextView) getActivity().findViewById(R.id.Sneedper)).setText("" + needPer);
+            }
+        } catch (NumberFormatException ignored) {
+
         }
 
         ((TextView) getActivity().findViewById(R.id.lastWicket)).setText(lastWicket);
@@ -992,7 +1007,9 @@ public class ScoreboardFragment extends Fragment {
             int ballsDone2 = Integer.parseInt(ballsDone);
             String totalOvers = (ballsDone2 / 6) + "." + (ballsDone2 % 6);
             // run rate rounded to two decimals
-            ((TextView) getActivity().findViewById(R.id.SRuns)).setText("" + Double
+            // None before the first legal ball, when ballsDone2 is 0.
+            ((TextView) getActivity().findViewById(R.id.SRuns)).setText(ballsDone2 == 0 ? ""
+                    : "" + Double
                     .valueOf(Math.round(Double.parseDouble(score) / ((double) ballsDone2 / 6) * 100.0)
                             / 100.0));
             ((TextView) getActivity().findViewById(R.id.Sovers)).setText(totalOvers);
@@ -1041,7 +1058,7 @@ public class ScoreboardFragment extends Fragment {
                     tts.speak(score + " " + "रन पर " + wicket + " विकेट ", TextToSpeech.QUEUE_ADD,
                             null);
                 else
-                    tts.speak(score + " " + "runs for " + wicket + "wickets", TextToSpeech
+                    tts.speak(score + " " + "runs for " + wicket + " wickets", TextToSpeech
                             .QUEUE_ADD, null);
             }
 

@@ -57,12 +57,24 @@ public class ScoreboardFragmentTest {
     }
 
     private void open(String viewMode) throws Exception {
+        start(viewMode);
+        TestFeed.waitFor(() -> text(activity, R.id.SBowler).equals("T Boult"));
+    }
+
+    /** Opens the live matches and waits until the scoreboard has been asked for. */
+    private void start(String viewMode) throws Exception {
         TestFeed.put("liveMatches.json", new JSONObject()
                 .put("s1", match("Hawks vs Eagles", "0", "type", viewMode)).toString());
         serve();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        TestFeed.waitFor(() -> text(activity, R.id.SBowler).equals("T Boult"));
+        TestFeed.waitFor(() -> text(activity, R.id.titleText).equals("Hawks vs Eagles"));
+    }
+
+    /** Runs the main looper for 1.5 s, longer than the live listener's poll. */
+    private static void idleAWhile() throws InterruptedException {
+        long end = System.nanoTime() + 1_500_000_000L;
+        TestFeed.waitFor(() -> System.nanoTime() > end);
     }
 
     private void serve() throws Exception {
@@ -106,6 +118,25 @@ public class ScoreboardFragmentTest {
 
         change("score", "96");
         assertEquals("96/2", text(activity, R.id.scorboardScore));
+
+        // A session figure that does not parse leaves the session block, and the rest redraws.
+        board.put("score", "100");
+        change("session2", "");
+        assertEquals("100/2", text(activity, R.id.scorboardScore));
+    }
+
+    @Test
+    public void aScoreboardAnswerAfterThePauseIsDroppedAndNotFollowed() throws Exception {
+        start("2");
+        controller.pause();
+        idleAWhile();
+        assertEquals("", text(activity, R.id.SBowler));
+
+        controller.stop().destroy();
+        controller = null;
+        board.put("bowler", "M Starc");
+        serve();
+        idleAWhile();
     }
 
     @Test
