@@ -165,12 +165,15 @@ public class ScoreboardFragment extends Fragment {
             tts = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
-                    // On engine init failure, setupSpeech runs again after 2000 ms. That repeat
-                    // also re-reads the preferences and rebinds the controls.
+                    // On engine init failure, the failed engine is dropped and setupSpeech runs
+                    // again after 2000 ms, building a new one. That repeat also re-reads the
+                    // preferences and rebinds the controls.
                     if (status == TextToSpeech.ERROR){
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                tts.shutdown();
+                                tts = null;
                                 setupSpeech();
                             }
                         }, 2000);
