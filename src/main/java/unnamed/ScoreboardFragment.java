@@ -26,6 +26,11 @@ import com.belnebex.fastcricline.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Locale;
 
@@ -43,8 +48,8 @@ public class ScoreboardFragment extends Fragment {
     private InterstitialAd interstitialAd;
 
     // Firebase reference and its live value listener
-    dxp scoreboardRef;
-    dxu dataListener;
+    DatabaseReference scoreboardRef;
+    ValueEventListener dataListener;
 
     Handler handler;
     Runnable resetRunnable;
@@ -351,7 +356,7 @@ public class ScoreboardFragment extends Fragment {
         if (scoreboardRef != null && dataListener != null) {
             // Detaches the listener of the previous match before scoreboardRef is replaced in
             // fetchScoreboard. Without this, the old match could keep pushing updates.
-            scoreboardRef.b(dataListener);
+            scoreboardRef.removeEventListener(dataListener);
         }
         
         // Initialize default values
@@ -403,10 +408,10 @@ public class ScoreboardFragment extends Fragment {
         String routeFetch;
         
         // Setup Firebase listener
-        scoreboardRef = dxq.a()
-            .b()
-            .a("scoreboards")
-            .a(this.matchId);
+        scoreboardRef = FirebaseDatabase.getInstance()
+            .getReference()
+            .child("scoreboards")
+            .child(this.matchId);
 
         // The match id is appended as the last path segment, followed by ".json".
         routeFetch = "https://live-scores.example/scoreboards/" + scoreboardRoute + ".json";
@@ -466,7 +471,7 @@ public class ScoreboardFragment extends Fragment {
                                 }
                                 // The listener is attached only after the one-shot values are on
                                 // screen. Later snapshots then overwrite them.
-                                scoreboardRef.a(dataListener);
+                                scoreboardRef.addValueEventListener(dataListener);
                             } catch (Exception ignored) {
 
                             }
@@ -498,41 +503,41 @@ public class ScoreboardFragment extends Fragment {
      * every scoreboard field and then redraws through refreshScoreboard.
      */
     public void bindBasicListener() {
-        dataListener = new dxu() {
+        dataListener = new ValueEventListener() {
             @Override
-            public void a(dxm dataSnapshot) {
-                comment = dataSnapshot.a("comment").a().toString();
-                rate = dataSnapshot.a("rate").a().toString();
-                rate2 = dataSnapshot.a("rate2").a().toString();
-                rateTeam = dataSnapshot.a("rate_team").a().toString();
-                activePlayer = dataSnapshot.a("active_player").a().toString();
-                player1Name = dataSnapshot.a("player1").a().toString();
-                player2Name = dataSnapshot.a("player2").a().toString();
-                player1Run = dataSnapshot.a("player1_run").a().toString();
-                player2Run = dataSnapshot.a("player2_run").a().toString();
-                player1Balls = dataSnapshot.a("player1_balls").a().toString();
-                player2Balls = dataSnapshot.a("player2_balls").a().toString();
-                bowler = dataSnapshot.a("bowler").a().toString();
-                lastBalls = dataSnapshot.a("lastballs").a().toString();
-                comment2 = dataSnapshot.a("comment2_new").a().toString();
-                comment = dataSnapshot.a("comment").a().toString();
-                sessionTeam = dataSnapshot.a("session_team").a().toString();
-                sessionOvers = dataSnapshot.a("session_overs").a().toString();
-                session = dataSnapshot.a("session").a().toString();
-                session2 = dataSnapshot.a("session2").a().toString();
-                ballsDone = dataSnapshot.a("ballsdone").a().toString();
-                currentBall = dataSnapshot.a("currentball").a().toString();
-                inning = dataSnapshot.a("inning").a().toString();
-                needRuns = dataSnapshot.a("needrun").a().toString();
-                score = dataSnapshot.a("score").a().toString();
-                remainingBalls = dataSnapshot.a("remainingballs").a().toString();
-                wicket = dataSnapshot.a("wicket").a().toString();
-                lastWicket = dataSnapshot.a("lastWicket").a().toString();
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                comment = dataSnapshot.child("comment").getValue().toString();
+                rate = dataSnapshot.child("rate").getValue().toString();
+                rate2 = dataSnapshot.child("rate2").getValue().toString();
+                rateTeam = dataSnapshot.child("rate_team").getValue().toString();
+                activePlayer = dataSnapshot.child("active_player").getValue().toString();
+                player1Name = dataSnapshot.child("player1").getValue().toString();
+                player2Name = dataSnapshot.child("player2").getValue().toString();
+                player1Run = dataSnapshot.child("player1_run").getValue().toString();
+                player2Run = dataSnapshot.child("player2_run").getValue().toString();
+                player1Balls = dataSnapshot.child("player1_balls").getValue().toString();
+                player2Balls = dataSnapshot.child("player2_balls").getValue().toString();
+                bowler = dataSnapshot.child("bowler").getValue().toString();
+                lastBalls = dataSnapshot.child("lastballs").getValue().toString();
+                comment2 = dataSnapshot.child("comment2_new").getValue().toString();
+                comment = dataSnapshot.child("comment").getValue().toString();
+                sessionTeam = dataSnapshot.child("session_team").getValue().toString();
+                sessionOvers = dataSnapshot.child("session_overs").getValue().toString();
+                session = dataSnapshot.child("session").getValue().toString();
+                session2 = dataSnapshot.child("session2").getValue().toString();
+                ballsDone = dataSnapshot.child("ballsdone").getValue().toString();
+                currentBall = dataSnapshot.child("currentball").getValue().toString();
+                inning = dataSnapshot.child("inning").getValue().toString();
+                needRuns = dataSnapshot.child("needrun").getValue().toString();
+                score = dataSnapshot.child("score").getValue().toString();
+                remainingBalls = dataSnapshot.child("remainingballs").getValue().toString();
+                wicket = dataSnapshot.child("wicket").getValue().toString();
+                lastWicket = dataSnapshot.child("lastWicket").getValue().toString();
                 refreshScoreboard();
             }
 
             @Override
-            public void a(dxn error) {
+            public void onCancelled(DatabaseError error) {
             }
         };
     }
@@ -542,46 +547,46 @@ public class ScoreboardFragment extends Fragment {
      * rateT2, rateD, rateD2 and rate_team2, then redraws with the rate cells.
      */
     public void bindRatesListener() {
-        dataListener = new dxu() {
+        dataListener = new ValueEventListener() {
             @Override
-            public void a(dxm dataSnapshot) {
-                comment = dataSnapshot.a("comment").a().toString();
-                rate = dataSnapshot.a("rate").a().toString();
-                rate2 = dataSnapshot.a("rate2").a().toString();
-                rateTeam = dataSnapshot.a("rate_team").a().toString();
-                activePlayer = dataSnapshot.a("active_player").a().toString();
-                player1Name = dataSnapshot.a("player1").a().toString();
-                player2Name = dataSnapshot.a("player2").a().toString();
-                player1Run = dataSnapshot.a("player1_run").a().toString();
-                player2Run = dataSnapshot.a("player2_run").a().toString();
-                player1Balls = dataSnapshot.a("player1_balls").a().toString();
-                player2Balls = dataSnapshot.a("player2_balls").a().toString();
-                bowler = dataSnapshot.a("bowler").a().toString();
-                lastBalls = dataSnapshot.a("lastballs").a().toString();
-                comment2 = dataSnapshot.a("comment2_new").a().toString();
-                comment = dataSnapshot.a("comment").a().toString();
-                sessionTeam = dataSnapshot.a("session_team").a().toString();
-                sessionOvers = dataSnapshot.a("session_overs").a().toString();
-                session = dataSnapshot.a("session").a().toString();
-                session2 = dataSnapshot.a("session2").a().toString();
-                ballsDone = dataSnapshot.a("ballsdone").a().toString();
-                currentBall = dataSnapshot.a("currentball").a().toString();
-                inning = dataSnapshot.a("inning").a().toString();
-                needRuns = dataSnapshot.a("needrun").a().toString();
-                score = dataSnapshot.a("score").a().toString();
-                remainingBalls = dataSnapshot.a("remainingballs").a().toString();
-                wicket = dataSnapshot.a("wicket").a().toString();
-                lastWicket = dataSnapshot.a("lastWicket").a().toString();
-                rateTotal = dataSnapshot.a("rateT").a().toString();
-                rateTotal2 = dataSnapshot.a("rateT2").a().toString();
-                rateDiff = dataSnapshot.a("rateD").a().toString();
-                rateDiff2 = dataSnapshot.a("rateD2").a().toString();
-                rateTeam2 = dataSnapshot.a("rate_team2").a().toString();
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                comment = dataSnapshot.child("comment").getValue().toString();
+                rate = dataSnapshot.child("rate").getValue().toString();
+                rate2 = dataSnapshot.child("rate2").getValue().toString();
+                rateTeam = dataSnapshot.child("rate_team").getValue().toString();
+                activePlayer = dataSnapshot.child("active_player").getValue().toString();
+                player1Name = dataSnapshot.child("player1").getValue().toString();
+                player2Name = dataSnapshot.child("player2").getValue().toString();
+                player1Run = dataSnapshot.child("player1_run").getValue().toString();
+                player2Run = dataSnapshot.child("player2_run").getValue().toString();
+                player1Balls = dataSnapshot.child("player1_balls").getValue().toString();
+                player2Balls = dataSnapshot.child("player2_balls").getValue().toString();
+                bowler = dataSnapshot.child("bowler").getValue().toString();
+                lastBalls = dataSnapshot.child("lastballs").getValue().toString();
+                comment2 = dataSnapshot.child("comment2_new").getValue().toString();
+                comment = dataSnapshot.child("comment").getValue().toString();
+                sessionTeam = dataSnapshot.child("session_team").getValue().toString();
+                sessionOvers = dataSnapshot.child("session_overs").getValue().toString();
+                session = dataSnapshot.child("session").getValue().toString();
+                session2 = dataSnapshot.child("session2").getValue().toString();
+                ballsDone = dataSnapshot.child("ballsdone").getValue().toString();
+                currentBall = dataSnapshot.child("currentball").getValue().toString();
+                inning = dataSnapshot.child("inning").getValue().toString();
+                needRuns = dataSnapshot.child("needrun").getValue().toString();
+                score = dataSnapshot.child("score").getValue().toString();
+                remainingBalls = dataSnapshot.child("remainingballs").getValue().toString();
+                wicket = dataSnapshot.child("wicket").getValue().toString();
+                lastWicket = dataSnapshot.child("lastWicket").getValue().toString();
+                rateTotal = dataSnapshot.child("rateT").getValue().toString();
+                rateTotal2 = dataSnapshot.child("rateT2").getValue().toString();
+                rateDiff = dataSnapshot.child("rateD").getValue().toString();
+                rateDiff2 = dataSnapshot.child("rateD2").getValue().toString();
+                rateTeam2 = dataSnapshot.child("rate_team2").getValue().toString();
                 refreshScoreboardWithRates();
             }
 
             @Override
-            public void a(dxn error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         };
@@ -917,7 +922,7 @@ public class ScoreboardFragment extends Fragment {
     public void onPause() {
 
         if(scoreboardRef != null && dataListener != null) {
-            scoreboardRef.b(dataListener);
+            scoreboardRef.removeEventListener(dataListener);
         }
         // A one-shot response that came after this would attach the listener again.
         requestQueue.cancelAll(getContext());

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 import android.app.ActivityThread;
 import android.content.Context;
@@ -10,10 +10,10 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Stand-in for the realtime database (not served): it reads the database over its REST form,
  * {@code <database url>/<path>.json}, the url being the app's firebase_database_url string.
- * a() is the database of the running application, b() its root.
+ * getInstance() is the database of the running application, getReference() its root.
  */
-public final class dxq {
-    private static dxq instance;
+public final class FirebaseDatabase {
+    private static FirebaseDatabase instance;
 
     final Context context;
     final String url;
@@ -28,24 +28,24 @@ public final class dxq {
                 }
             });
 
-    private dxq(Context context) {
+    private FirebaseDatabase(Context context) {
         this.context = context;
         url = context.getString(context.getResources()
                 .getIdentifier("firebase_database_url", "string", context.getPackageName()));
     }
 
-    public static synchronized dxq a() {
+    public static synchronized FirebaseDatabase getInstance() {
         Context application = ActivityThread.currentApplication();
         if (instance == null || instance.context != application) {
             if (instance != null) {
                 instance.poller.shutdownNow();
             }
-            instance = new dxq(application);
+            instance = new FirebaseDatabase(application);
         }
         return instance;
     }
 
-    public dxp b() {
-        return new dxp(this, "");
+    public DatabaseReference getReference() {
+        return new DatabaseReference(this, "");
     }
 }

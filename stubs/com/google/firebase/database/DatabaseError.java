@@ -1,12 +1,12 @@
-package unnamed;
+package com.google.firebase.database;
 
 /**
  * Stand-in for the realtime database (not served): why a read failed.
  */
-public final class dxn {
+public final class DatabaseError {
     final String message;
 
-    dxn(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 }

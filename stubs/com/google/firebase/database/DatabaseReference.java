@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,28 +17,28 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Stand-in for the realtime database (not served): a path. a(String) is a child path; a(dxu)
- * listens: the listener gets a snapshot on the main thread at once and again whenever the served
- * data has changed, until b(dxu) stops it.
+ * Stand-in for the realtime database (not served): a path. child(String) is a child path;
+ * addValueEventListener listens: the listener gets a snapshot on the main thread at once and again
+ * whenever the served data has changed, until removeEventListener stops it.
  */
-public final class dxp {
+public final class DatabaseReference {
     private static final long POLL_MILLIS = 1000;
-    private static final Map<dxu, Poll> polls = new HashMap<>();
+    private static final Map<ValueEventListener, Poll> polls = new HashMap<>();
 
-    private final dxq database;
+    private final FirebaseDatabase database;
     private final String path;
 
-    dxp(dxq database, String path) {
+    DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
         this.path = path;
     }
 
-    public dxp a(String child) {
-        return new dxp(database, path.isEmpty() ? child : path + "/" + child);
+    public DatabaseReference child(String child) {
+        return new DatabaseReference(database, path.isEmpty() ? child : path + "/" + child);
     }
 
-    public void a(dxu listener) {
-        b(listener);
+    public void addValueEventListener(ValueEventListener listener) {
+        removeEventListener(listener);
         Poll poll = new Poll(database.url + "/" + path + ".json", listener);
         synchronized (polls) {
             polls.put(listener, poll);
@@ -47,7 +47,7 @@ public final class dxp {
                 TimeUnit.MILLISECONDS);
     }
 
-    public void b(dxu listener) {
+    public void removeEventListener(ValueEventListener listener) {
         Poll poll;
         synchronized (polls) {
             poll = polls.remove(listener);
@@ -62,13 +62,13 @@ public final class dxp {
     private static final class Poll implements Runnable {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final String url;
-        private final dxu listener;
+        private final ValueEventListener listener;
         volatile boolean active = true;
         volatile ScheduledFuture<?> future;
         private String lastBody;
         private boolean failing;
 
-        Poll(String url, dxu listener) {
+        Poll(String url, ValueEventListener listener) {
             this.url = url;
             this.listener = listener;
         }
@@ -80,12 +80,12 @@ public final class dxp {
                 failing = false;
                 if (!body.equals(lastBody)) {
                     lastBody = body;
-                    final dxm snapshot = new dxm(new JSONTokener(body).nextValue());
+                    final DataSnapshot snapshot = new DataSnapshot(new JSONTokener(body).nextValue());
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
-                                listener.a(snapshot);
+                                listener.onDataChange(snapshot);
                             }
                         }
                     });
@@ -93,12 +93,12 @@ public final class dxp {
             } catch (IOException | JSONException e) {
                 if (!failing) {
                     failing = true;
-                    final dxn error = new dxn(String.valueOf(e));
+                    final DatabaseError error = new DatabaseError(String.valueOf(e));
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
-                                listener.a(error);
+                                listener.onCancelled(error);
                             }
                         }
                     });
