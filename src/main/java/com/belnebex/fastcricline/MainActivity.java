@@ -32,6 +32,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
@@ -43,8 +45,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.AdImageInfo;
-import unnamed.NativeAppInstallAd;
 import unnamed.ScoreboardFragment;
 import unnamed.ScorecardFragment;
 
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity{
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd
                 .getIcon().getDrawable());
-        List<AdImageInfo.AdImage> images = nativeAppInstallAd.getImages();
+        List<NativeAd.Image> images = nativeAppInstallAd.getImages();
         // The ad may carry no images, in which case the banner image keeps whatever the layout
         // gives it.
         if (images.size() > 0) {

@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import java.util.Collections;
 
@@ -33,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import unnamed.AdImageInfo;
-import unnamed.NativeAppInstallAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -205,7 +204,7 @@ public class MainActivityTest {
     static Drawable handNativeAd() {
         Drawable icon = new ColorDrawable(Color.RED);
         AdLoader.handAd(new NativeAppInstallAd("Cricket Quiz", "Test your cricket", "Install",
-                new AdImageInfo.AdImage(icon), Collections.<AdImageInfo.AdImage>emptyList()));
+                new NativeAd.Image(icon), Collections.<NativeAd.Image>emptyList()));
         return icon;
     }
 

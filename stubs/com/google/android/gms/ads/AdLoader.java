@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.NativeAppInstallAd;
 
 /**
  * Stand-in for the ads service's native ad loader (not served, and not rebuilt here). A load

@@ -20,6 +20,8 @@ import com.belnebex.fastcricline.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
 import java.util.ArrayList;
@@ -32,11 +34,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.AdImageInfo;
 import unnamed.AppList;
 import unnamed.AppListAdapter;
 import unnamed.GridAppAdapter;
-import unnamed.NativeAppInstallAd;
 import unnamed.RequestQueueProvider;
 
 /**
@@ -102,7 +102,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
         ((TextView) adView.getBodyView()).setText(appInstallAd.getBody());
         ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
-        List<AdImageInfo.AdImage> images = appInstallAd.getImages();
+        List<NativeAd.Image> images = appInstallAd.getImages();
         // With no images, the image view keeps whatever its layout gives it.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.NativeAppInstallAd;
-
 /**
  * Stand-in for the ads service's native ad view (not served, and not rebuilt here): a layout that
  * keeps its asset views and the ad it is given.

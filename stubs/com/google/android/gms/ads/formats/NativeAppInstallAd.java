@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads.formats;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class NativeAppInstallAd {
     private final CharSequence headline, body, callToAction;
-    private final AdImageInfo.AdImage icon;
-    private final List<AdImageInfo.AdImage> images;
+    private final NativeAd.Image icon;
+    private final List<NativeAd.Image> images;
 
     public NativeAppInstallAd(CharSequence headline, CharSequence body, CharSequence callToAction,
-                              AdImageInfo.AdImage icon, List<AdImageInfo.AdImage> images) {
+                              NativeAd.Image icon, List<NativeAd.Image> images) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -32,11 +32,11 @@ public class NativeAppInstallAd {
         return callToAction;
     }
 
-    public AdImageInfo.AdImage getIcon() {
+    public NativeAd.Image getIcon() {
         return icon;
     }
 
-    public List<AdImageInfo.AdImage> getImages() {
+    public List<NativeAd.Image> getImages() {
         return images;
     }
 
