@@ -86,10 +86,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            actionView = (TextView)itemView.findViewById(R.id.app_action);
-            iconView = (ImageView)itemView.findViewById(R.id.app_icon);
-            nameView = (TextView)itemView.findViewById(R.id.app_name);
-            container = (RelativeLayout)itemView.findViewById(R.id.app_container);
+            actionView = itemView.findViewById(R.id.app_action);
+            iconView = itemView.findViewById(R.id.app_icon);
+            nameView = itemView.findViewById(R.id.app_name);
+            container = itemView.findViewById(R.id.app_container);
         }
     }
 }

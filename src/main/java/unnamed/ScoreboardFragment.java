@@ -206,7 +206,6 @@ public class ScoreboardFragment extends Fragment {
         sessionSpeechOn = prefs.getBoolean("sessionSpeechOn", true);
         hindiLanguage = prefs.getBoolean("lang", true);
 
-        ballUpdateSpeechOn = ballUpdateSpeechOn;
         // This only turns the switches on. When sessionSpeechOn is false, both switches keep
         // whatever state they already show.
         if (sessionSpeechOn) {
@@ -214,8 +213,7 @@ public class ScoreboardFragment extends Fragment {
             ((Switch) getActivity().findViewById(R.id.ball_update_speaker)).setChecked(true);
         }
 
-        ToggleButton languageToggle = (ToggleButton) getActivity().findViewById(R.id
-                .language_button);
+        ToggleButton languageToggle = getActivity().findViewById(R.id.language_button);
 
         // The toggle is set before its listener is attached below, so on the first call this
         // setChecked does not write the preference back.
@@ -259,7 +257,7 @@ public class ScoreboardFragment extends Fragment {
             }
         });
 
-        Switch ballUpdateSwitch = (Switch) getActivity().findViewById(R.id.ball_update_speaker);
+        Switch ballUpdateSwitch = getActivity().findViewById(R.id.ball_update_speaker);
         ballUpdateSwitch.setOnCheckedChangeListener(new CompoundButton
                 .OnCheckedChangeListener() {
             @Override
@@ -267,7 +265,7 @@ public class ScoreboardFragment extends Fragment {
             }
         });
 
-        Switch sessionSwitch = (Switch) getActivity().findViewById(R.id.session_switch);
+        Switch sessionSwitch = getActivity().findViewById(R.id.session_switch);
         sessionSwitch.setOnCheckedChangeListener(new CompoundButton
                 .OnCheckedChangeListener() {
             @Override
@@ -404,7 +402,6 @@ public class ScoreboardFragment extends Fragment {
     }
 
     public void fetchScoreboard() {
-        String scoreboardRoute = this.matchId;
         String routeFetch;
         
         // Setup Firebase listener
@@ -414,7 +411,7 @@ public class ScoreboardFragment extends Fragment {
             .child(this.matchId);
 
         // The match id is appended as the last path segment, followed by ".json".
-        routeFetch = "https://live-scores.example/scoreboards/" + scoreboardRoute + ".json";
+        routeFetch = "https://live-scores.example/scoreboards/" + this.matchId + ".json";
             
         JsonObjectRequest scoreboardJsonObjectRequest = new JsonObjectRequest(
                 routeFetch,

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity{
         });
 
 
-        titleView = (TextView) findViewById(R.id.titleText);
+        titleView = findViewById(R.id.titleText);
         liveMatches = new ArrayList<LiveMatchDetails>();
         SharedPreferences appCheck = getSharedPreferences("check", Context.MODE_PRIVATE);
         int checkId = appCheck.getInt("checkId", -1);
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity{
             editor.commit();
         }
 		pagerAdapter = new MainPagerAdapter(this.getSupportFragmentManager());
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			public void onPageScrollStateChanged(int state) {
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity{
 			public void onPageSelected(int position) {
 			}
 		});
-		PagerTabStrip tabStrip = (PagerTabStrip) findViewById(R.id.tabStrip);
+		PagerTabStrip tabStrip = findViewById(R.id.tabStrip);
 		tabStrip.setBackgroundColor(Color.argb(192, 0, 0, 0));
         tabStrip.setTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         tabStrip.setTextColor(0xFFFFFFFF);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity{
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+                LinearLayout adContainer = findViewById(R.id.banner_container);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.banner_ad_ly_simple, null);
                 populateAdView(appInstallAd, adView);
@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity{
 						// adding to it.
 						liveMatches.clear();
 						while (keys.hasNext()) {
-							String key = (String) keys.next().toString();
+							String key = keys.next().toString();
 							JSONObject matchObj;
 							// Any missing required field throws, and the catch below drops just
 							// that match while the loop carries on.
@@ -331,13 +331,13 @@ public class MainActivity extends AppCompatActivity{
 								}
 										// Second innings: swap the first and second figures
 										if (innings.trim().equals("2")) {
-											String temp = score.toString();
+											String temp = score;
 											score = score2;
 											score2 = temp;
-                                            temp = wicket.toString();
+                                            temp = wicket;
 											wicket = wicket2;
 											wicket2 = temp;
-											temp = ballsdone.toString();
+											temp = ballsdone;
 											ballsdone = ballsdone2;
 											ballsdone2 = temp;
 										}

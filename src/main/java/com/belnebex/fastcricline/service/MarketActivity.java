@@ -70,7 +70,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
             public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                 // Each loaded ad replaces whatever the container held, so only the latest ad is
                 // shown.
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+                RelativeLayout adContainer = findViewById(R.id.ad_container);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.ad_app_install_video, null);
                 populateAdView(appInstallAd, adView);
                 adContainer.removeAllViews();
@@ -222,7 +222,6 @@ public class MarketActivity extends Activity implements View.OnClickListener{
             listView.setAdapter(listAdapter);
         }else{
             // Overwrites the in-memory list with the cached one.
-            AdConfig.appItems = new ArrayList<>();
             AdConfig.appItems = AdConfig.loadApps(context,AdConfig.cacheKey);
             AdConfig.extraItems = new ArrayList<>();
             for(int i = 0;i < AdConfig.appItems.size();i++){
@@ -254,7 +253,6 @@ public class MarketActivity extends Activity implements View.OnClickListener{
             gridAdapter = new GridAppAdapter(context,AdConfig.extraItems);
             gridView.setAdapter(gridAdapter);
         }else{
-            AdConfig.appItems = new ArrayList<>();
             AdConfig.extraItems = new ArrayList<>();
             AdConfig.appItems = AdConfig.loadApps(context,AdConfig.cacheKey);
             for(int i = 0;i < AdConfig.appItems.size();i++){
