@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity{
 		PagerTabStrip tabStrip = findViewById(R.id.tabStrip);
 		tabStrip.setBackgroundColor(Color.argb(192, 0, 0, 0));
         tabStrip.setTabIndicatorColor(getResources().getColor(R.color.colorAccent));
-        tabStrip.setTextColor(0xFFFFFFFF);
+        tabStrip.setTextColor(Color.WHITE);
         loadNativeAd();
 
 	}

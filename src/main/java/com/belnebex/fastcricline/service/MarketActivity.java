@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -146,7 +147,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
     }
 
     private void fetchMarketData() {
-        JsonObjectRequest jsObjRequest = new JsonObjectRequest(0, CipherClient.services(), null,
+        JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, CipherClient.services(), null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
