@@ -57,14 +57,14 @@ public class MarketActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_market);
         initViews();
-        loadAd2();
+        loadNativeAd();
     }
     
     
     /**
      * Called from both onCreate and initViews, so a single launch sends two ad requests.
      */
-    public void loadAd2(){
+    public void loadNativeAd(){
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.adUnitId);
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
@@ -119,7 +119,7 @@ public class MarketActivity extends Activity implements View.OnClickListener{
         gridView = findViewById(R.id.recyclerview_grid);
         backButton.setOnClickListener(this);
         try {
-            loadAd2();
+            loadNativeAd();
         }catch (Exception e){
         }
 
